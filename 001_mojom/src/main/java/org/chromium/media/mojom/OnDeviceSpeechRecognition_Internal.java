@@ -74,7 +74,7 @@ class OnDeviceSpeechRecognition_Internal {
                 // The request carries request id 0 and the response is routed to the callback
                 // through the forward-to-callback receiver. That receiver matches on method id and
                 // on the "is response" flag, not on this id.
-                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(AVAILABLE_ORDINAL, MessageHeader.NO_FLAG, 1, 0L)), new OnDeviceSpeechRecognitionAvailableResponseParamsForwardToCallback(callback));
+                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, AVAILABLE_ORDINAL, 1, 0L)), new OnDeviceSpeechRecognitionAvailableResponseParamsForwardToCallback(callback));
                 return;
             } catch (BadMessageException e) {
                 // A send failure surfaces here as an unchecked exception, so callers of
@@ -89,7 +89,7 @@ class OnDeviceSpeechRecognition_Internal {
             _message.languages = languages;
             _message.quality = quality;
             try {
-                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(INSTALL_ORDINAL, MessageHeader.NO_FLAG, 1, 0L)), new OnDeviceSpeechRecognitionInstallResponseParamsForwardToCallback(callback));
+                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, INSTALL_ORDINAL, 1, 0L)), new OnDeviceSpeechRecognitionInstallResponseParamsForwardToCallback(callback));
                 return;
             } catch (BadMessageException e) {
                 throw new IllegalStateException(e);
@@ -374,8 +374,8 @@ class OnDeviceSpeechRecognition_Internal {
                 ServiceMessage _message = _response.serializeWithHeader(
                         mCore,
                         new MessageHeader(
+                                0,
                                 AVAILABLE_ORDINAL,
-                                MessageHeader.NO_FLAG,
                                 MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                                 mRequestId));
                 mMessageReceiver.accept(_message);
@@ -570,8 +570,8 @@ class OnDeviceSpeechRecognition_Internal {
                 ServiceMessage _message = _response.serializeWithHeader(
                         mCore,
                         new MessageHeader(
+                                0,
                                 INSTALL_ORDINAL,
-                                MessageHeader.NO_FLAG,
                                 MessageHeader.MESSAGE_IS_RESPONSE_FLAG,
                                 mRequestId));
                 mMessageReceiver.accept(_message);
