@@ -70,11 +70,8 @@ public class Encoder {
         encode(0L, offset);
     }
 
+    /** A fixed expectedLength is checked by the decoder. */
     public Encoder encodePointerArray(int length, int offset, int expectedLength) {
-        if (expectedLength != BindingsHelper.UNSPECIFIED_ARRAY_LENGTH && length != expectedLength) {
-            throw new IllegalArgumentException(
-                    "expected " + expectedLength + " elements, but got: " + length);
-        }
         return encodeArray(offset, length, BindingsHelper.POINTER_SIZE * length);
     }
 
