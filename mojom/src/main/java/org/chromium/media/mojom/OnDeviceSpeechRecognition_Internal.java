@@ -10,6 +10,7 @@ import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.DeserializationException;
 import org.chromium.mojo.bindings.Encoder;
 import org.chromium.mojo.bindings.Interface;
+import org.chromium.mojo.bindings.InterfaceControlMessagesConstants;
 import org.chromium.mojo.bindings.InterfaceControlMessagesHelper;
 import org.chromium.mojo.bindings.InvalidHeaderException;
 import org.chromium.mojo.bindings.Message;
@@ -74,7 +75,7 @@ class OnDeviceSpeechRecognition_Internal {
                 // The request carries request id 0 and the response is routed to the callback
                 // through the forward-to-callback receiver. That receiver matches on method id and
                 // on the "is response" flag, not on this id.
-                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, AVAILABLE_ORDINAL, 1, 0L)), new OnDeviceSpeechRecognitionAvailableResponseParamsForwardToCallback(callback));
+                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, AVAILABLE_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new OnDeviceSpeechRecognitionAvailableResponseParamsForwardToCallback(callback));
                 return;
             } catch (BadMessageException e) {
                 // A send failure surfaces here as an unchecked exception, so callers of
@@ -89,7 +90,7 @@ class OnDeviceSpeechRecognition_Internal {
             _message.languages = languages;
             _message.quality = quality;
             try {
-                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, INSTALL_ORDINAL, 1, 0L)), new OnDeviceSpeechRecognitionInstallResponseParamsForwardToCallback(callback));
+                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, INSTALL_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new OnDeviceSpeechRecognitionInstallResponseParamsForwardToCallback(callback));
                 return;
             } catch (BadMessageException e) {
                 throw new IllegalStateException(e);
@@ -119,7 +120,7 @@ class OnDeviceSpeechRecognition_Internal {
                 boolean result;
                 switch(header.getMethodId()) {
                     // Interface control "run or close pipe" message.
-                    case -2:
+                    case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         result = InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                         break;
                     default:
@@ -159,7 +160,7 @@ class OnDeviceSpeechRecognition_Internal {
                         return true;
                     }
                     // Interface control "run" message.
-                    case -1:
+                    case InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return InterfaceControlMessagesHelper.handleRun(getCore(),MANAGER, messageWithHeader, receiver);
                     default:
                         throw new UnknownMethodException("unknown method: " + header.getMethodId());
@@ -180,7 +181,7 @@ class OnDeviceSpeechRecognition_Internal {
          * Only version 0 is known. Any header that readAndValidateDataHeader does not accept
          * against this table fails decoding.
          */
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(24, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         public String[] languages;
         public int quality;
@@ -301,7 +302,7 @@ class OnDeviceSpeechRecognition_Internal {
          * The size is 16 bytes: the 8-byte header and status at offset 8, followed by padding.
          */
         private static final int STRUCT_SIZE = 16;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(16, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         public int status;
 
@@ -391,7 +392,7 @@ class OnDeviceSpeechRecognition_Internal {
      */
     static final class OnDeviceSpeechRecognitionInstallParams extends Struct {
         private static final int STRUCT_SIZE = 24;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(24, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         public String[] languages;
         public int quality;
@@ -500,7 +501,7 @@ class OnDeviceSpeechRecognition_Internal {
          * The size is 16 bytes: the 8-byte header and the success flag in the byte at offset 8.
          */
         private static final int STRUCT_SIZE = 16;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(16, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         public boolean success;
 

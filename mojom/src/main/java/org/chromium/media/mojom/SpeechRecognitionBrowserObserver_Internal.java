@@ -59,7 +59,7 @@ class SpeechRecognitionBrowserObserver_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(4)) {
                     flags |= 4;
                 }

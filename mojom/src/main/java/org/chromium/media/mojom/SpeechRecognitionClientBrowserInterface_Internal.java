@@ -125,7 +125,7 @@ class SpeechRecognitionClientBrowserInterface_Internal {
                 // Only flag 4 is tolerated on top of the expected mask of 0. Flags 4 give mask 4
                 // and pass, but flags 1 (response expected) leave the mask at 0 and are rejected,
                 // since no method here replies.
-                int _flagMask = 0;
+                int _flagMask = org.chromium.mojo.bindings.MessageHeader.NO_FLAG;
                 // Flag 4 may be set in addition to the expected flags.
                 if (header.hasFlag(4)) {
                     _flagMask |= 4;
@@ -142,7 +142,7 @@ class SpeechRecognitionClientBrowserInterface_Internal {
                 switch (header.getMethodId()) {
                     // Control messages use negative ids, so they can never collide with method
                     // ordinals, which start at 0.
-                    case -2:
+                    case org.chromium.mojo.bindings.InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper
                                 .handleRunOrClosePipe(
                                         SpeechRecognitionClientBrowserInterface_Internal.MANAGER,
@@ -191,7 +191,7 @@ class SpeechRecognitionClientBrowserInterface_Internal {
                 // Mask 1 means a reply is expected. Only the -1 control message is answered, so a
                 // call to either interface method sent with a responder falls through to the
                 // unknown-method error.
-                int _flagMask = 1;
+                int _flagMask = org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
                 // Flag 4 may be set in addition to the expected flags.
                 if (header.hasFlag(4)) {
                     _flagMask |= 4;
@@ -205,7 +205,7 @@ class SpeechRecognitionClientBrowserInterface_Internal {
                 }
 
                 switch (header.getMethodId()) {
-                    case -1:
+                    case org.chromium.mojo.bindings.InterfaceControlMessagesConstants.RUN_MESSAGE_ID:
                         return org.chromium.mojo.bindings.InterfaceControlMessagesHelper.handleRun(
                                 getCore(),
                                 SpeechRecognitionClientBrowserInterface_Internal.MANAGER,
@@ -226,12 +226,12 @@ class SpeechRecognitionClientBrowserInterface_Internal {
 
         /**
          * The 8-byte struct header plus one 8-byte interface slot at offset 8 gives 16. Changing
-         * the field layout means changing this size, VERSION_ARRAY and both offsets together.
+         * the field layout means changing this size and both offsets together.
          */
         private static final int STRUCT_SIZE = 16;
         private static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY =
                 new org.chromium.mojo.bindings.DataHeader[] {
-                    new org.chromium.mojo.bindings.DataHeader(16, 0)
+                    new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)
                 };
         private static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO =
                 VERSION_ARRAY[0];
@@ -315,7 +315,7 @@ class SpeechRecognitionClientBrowserInterface_Internal {
         private static final int STRUCT_SIZE = 8;
         private static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY =
                 new org.chromium.mojo.bindings.DataHeader[] {
-                    new org.chromium.mojo.bindings.DataHeader(8, 0)
+                    new org.chromium.mojo.bindings.DataHeader(STRUCT_SIZE, 0)
                 };
         private static final org.chromium.mojo.bindings.DataHeader DEFAULT_STRUCT_INFO =
                 VERSION_ARRAY[0];

@@ -108,7 +108,7 @@ class SpeechRecognitionSurfaceClient_Internal {
                 MessageHeader header = messageWithHeader.getHeader();
                 // Bit 4 is tolerated when present and echoed into the expected set. Any other bit,
                 // including the expects-response flag, fails the exact-flags check.
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 if (header.hasFlag(4)) {
                     flags |= 4;
                 }
@@ -178,7 +178,7 @@ class SpeechRecognitionSurfaceClient_Internal {
     static final class SpeechRecognitionSurfaceClientOnSessionEndedParams extends Struct {
 
         private static final int STRUCT_SIZE = 8;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private SpeechRecognitionSurfaceClientOnSessionEndedParams(int version) {
@@ -238,7 +238,7 @@ class SpeechRecognitionSurfaceClient_Internal {
     static final class SpeechRecognitionSurfaceClientOnFullscreenToggledParams extends Struct {
 
         private static final int STRUCT_SIZE = 8;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private SpeechRecognitionSurfaceClientOnFullscreenToggledParams(int version) {

@@ -108,7 +108,7 @@ class SpeechRecognitionSurface_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                int flags = 0;
+                int flags = MessageHeader.NO_FLAG;
                 // Bit 4 is tolerated when present. Any other extra bit fails the exact-flags
                 // check.
                 if (header.hasFlag(4)) {
@@ -178,7 +178,7 @@ class SpeechRecognitionSurface_Internal {
     static final class SpeechRecognitionSurfaceActivateParams extends Struct {
 
         private static final int STRUCT_SIZE = 8;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private SpeechRecognitionSurfaceActivateParams(int version) {
@@ -230,7 +230,7 @@ class SpeechRecognitionSurface_Internal {
     static final class SpeechRecognitionSurfaceGetBoundsParams extends Struct {
 
         private static final int STRUCT_SIZE = 8;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(8, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
         private SpeechRecognitionSurfaceGetBoundsParams(int version) {
@@ -283,7 +283,7 @@ class SpeechRecognitionSurface_Internal {
     static final class SpeechRecognitionSurfaceGetBoundsResponseParams extends Struct {
 
         private static final int STRUCT_SIZE = 16;
-        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(16, 0)};
+        private static final DataHeader[] VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
         private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
         /**
          * May be null, because the pointer is written and read as nullable.
