@@ -76,7 +76,6 @@ class OnDeviceSpeechRecognition_Internal {
                 // through the forward-to-callback receiver. That receiver matches on method id and
                 // on the "is response" flag, not on this id.
                 getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, AVAILABLE_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new OnDeviceSpeechRecognitionAvailableResponseParamsForwardToCallback(callback));
-                return;
             } catch (BadMessageException e) {
                 // A send failure surfaces here as an unchecked exception, so callers of
                 // available() never see BadMessageException.
@@ -91,7 +90,6 @@ class OnDeviceSpeechRecognition_Internal {
             _message.quality = quality;
             try {
                 getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(),new MessageHeader(0, INSTALL_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new OnDeviceSpeechRecognitionInstallResponseParamsForwardToCallback(callback));
-                return;
             } catch (BadMessageException e) {
                 throw new IllegalStateException(e);
             }
@@ -117,16 +115,13 @@ class OnDeviceSpeechRecognition_Internal {
                     throw new InvalidHeaderException(
                             "expected flags: " + validFlags + ", but got: " + header.getFlags());
                 }
-                boolean result;
                 switch(header.getMethodId()) {
                     // Interface control "run or close pipe" message.
                     case InterfaceControlMessagesConstants.RUN_OR_CLOSE_PIPE_MESSAGE_ID:
-                        result = InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
-                        break;
+                        return InterfaceControlMessagesHelper.handleRunOrClosePipe(MANAGER, messageWithHeader);
                     default:
                         throw new UnknownMethodException("unknown method: " + header.getMethodId());
                 }
-                return result;
             } catch (DeserializationException e) {
                 throw new UnmarshalException(e);
             }
@@ -216,9 +211,8 @@ class OnDeviceSpeechRecognition_Internal {
             OnDeviceSpeechRecognitionAvailableParams result;
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 // The version read from the wire is kept in the struct instead of the default 0.
-                result = new OnDeviceSpeechRecognitionAvailableParams(elementsOrVersion);
+                result = new OnDeviceSpeechRecognitionAvailableParams(mainDataHeader.elementsOrVersion);
                 // The false argument reads the array pointer as non-nullable.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 {
@@ -330,8 +324,7 @@ class OnDeviceSpeechRecognition_Internal {
             OnDeviceSpeechRecognitionAvailableResponseParams result;
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new OnDeviceSpeechRecognitionAvailableResponseParams(elementsOrVersion);
+                result = new OnDeviceSpeechRecognitionAvailableResponseParams(mainDataHeader.elementsOrVersion);
                 // Status is read from offset 8, the same offset encode writes to.
                 result.status = decoder0.readInt(8);
                 // Status goes through the same validate-then-toKnownValue order as quality.
@@ -421,8 +414,7 @@ class OnDeviceSpeechRecognition_Internal {
             OnDeviceSpeechRecognitionInstallParams result;
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new OnDeviceSpeechRecognitionInstallParams(elementsOrVersion);
+                result = new OnDeviceSpeechRecognitionInstallParams(mainDataHeader.elementsOrVersion);
                 // The false argument reads the array pointer as non-nullable.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 {
@@ -529,8 +521,7 @@ class OnDeviceSpeechRecognition_Internal {
             OnDeviceSpeechRecognitionInstallResponseParams result;
             try {
                 DataHeader mainDataHeader = decoder0.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new OnDeviceSpeechRecognitionInstallResponseParams(elementsOrVersion);
+                result = new OnDeviceSpeechRecognitionInstallResponseParams(mainDataHeader.elementsOrVersion);
                 // Success is bit 0 of the byte at offset 8, the same bit encode writes to.
                 result.success = decoder0.readBoolean(8, 0);
             } finally {

@@ -275,17 +275,13 @@ class SpeechRecognitionClientBrowserInterface_Internal {
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader =
                         decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 result =
                         new SpeechRecognitionClientBrowserInterfaceBindSpeechRecognitionBrowserObserverParams(
-                                elementsOrVersion);
-
-                {
-                    // Offset 8 lies directly after the header, and false makes the observer
-                    // non-nullable, so a message without one fails to decode.
-                    result.observer =
-                            decoder.readServiceInterface(8, false, SpeechRecognitionBrowserObserver.MANAGER);
-                }
+                                mainDataHeader.elementsOrVersion);
+                // Offset 8 lies directly after the header, and false makes the observer
+                // non-nullable, so a message without one fails to decode.
+                result.observer =
+                        decoder.readServiceInterface(8, false, SpeechRecognitionBrowserObserver.MANAGER);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -348,10 +344,8 @@ class SpeechRecognitionClientBrowserInterface_Internal {
             try {
                 org.chromium.mojo.bindings.DataHeader mainDataHeader =
                         decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 result =
-                        new SpeechRecognitionClientBrowserInterfaceRemoved1Params(elementsOrVersion);
-
+                        new SpeechRecognitionClientBrowserInterfaceRemoved1Params(mainDataHeader.elementsOrVersion);
             } finally {
                 decoder.decreaseStackDepth();
             }

@@ -197,7 +197,6 @@ class SpeechRecognitionSurfaceClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSurfaceClientOnSessionEndedParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
             // A null decoder yields null instead of throwing.
             if (decoder == null) {
@@ -209,10 +208,9 @@ class SpeechRecognitionSurfaceClient_Internal {
             SpeechRecognitionSurfaceClientOnSessionEndedParams result;
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
                 // The instance keeps the version read from the incoming header, not the constant 0
                 // used by the public constructor.
-                result = new SpeechRecognitionSurfaceClientOnSessionEndedParams(elementsOrVersion);
+                result = new SpeechRecognitionSurfaceClientOnSessionEndedParams(mainDataHeader.elementsOrVersion);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -257,7 +255,6 @@ class SpeechRecognitionSurfaceClient_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSurfaceClientOnFullscreenToggledParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -266,8 +263,7 @@ class SpeechRecognitionSurfaceClient_Internal {
             SpeechRecognitionSurfaceClientOnFullscreenToggledParams result;
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new SpeechRecognitionSurfaceClientOnFullscreenToggledParams(elementsOrVersion);
+                result = new SpeechRecognitionSurfaceClientOnFullscreenToggledParams(mainDataHeader.elementsOrVersion);
             } finally {
                 decoder.decreaseStackDepth();
             }

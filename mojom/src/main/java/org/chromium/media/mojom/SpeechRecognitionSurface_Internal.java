@@ -197,7 +197,6 @@ class SpeechRecognitionSurface_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSurfaceActivateParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -206,8 +205,7 @@ class SpeechRecognitionSurface_Internal {
             SpeechRecognitionSurfaceActivateParams result;
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new SpeechRecognitionSurfaceActivateParams(elementsOrVersion);
+                result = new SpeechRecognitionSurfaceActivateParams(mainDataHeader.elementsOrVersion);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -249,7 +247,6 @@ class SpeechRecognitionSurface_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSurfaceGetBoundsParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
             if (decoder == null) {
                 return null;
@@ -258,8 +255,7 @@ class SpeechRecognitionSurface_Internal {
             SpeechRecognitionSurfaceGetBoundsParams result;
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new SpeechRecognitionSurfaceGetBoundsParams(elementsOrVersion);
+                result = new SpeechRecognitionSurfaceGetBoundsParams(mainDataHeader.elementsOrVersion);
             } finally {
                 decoder.decreaseStackDepth();
             }
@@ -306,7 +302,6 @@ class SpeechRecognitionSurface_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        @SuppressWarnings("unchecked")
         public static SpeechRecognitionSurfaceGetBoundsResponseParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
             if (decoder == null) {
                 // A null decoder yields null.
@@ -316,12 +311,10 @@ class SpeechRecognitionSurface_Internal {
             SpeechRecognitionSurfaceGetBoundsResponseParams result;
             try {
                 DataHeader mainDataHeader = decoder.readAndValidateDataHeader(VERSION_ARRAY);
-                int elementsOrVersion = mainDataHeader.elementsOrVersion;
-                result = new SpeechRecognitionSurfaceGetBoundsResponseParams(elementsOrVersion);
+                result = new SpeechRecognitionSurfaceGetBoundsResponseParams(mainDataHeader.elementsOrVersion);
                 // Offset 8 and the nullable flag must match encode below. Otherwise a reply
                 // written by one side is misread by the other.
-                Decoder boundsDecoder = decoder.readPointer(8, true);
-                result.bounds = org.chromium.gfx.mojom.Rect.decode(boundsDecoder);
+                result.bounds = org.chromium.gfx.mojom.Rect.decode(decoder.readPointer(8, true));
             } finally {
                 // Lowered in finally, so a failure while decoding the Rect still leaves the depth
                 // balanced.
