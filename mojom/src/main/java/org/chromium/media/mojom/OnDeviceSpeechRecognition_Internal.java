@@ -216,9 +216,9 @@ class OnDeviceSpeechRecognition_Internal {
                 // The false argument reads the array pointer as non-nullable.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 {
-                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(org.chromium.mojo.bindings.BindingsHelper.UNSPECIFIED_ARRAY_LENGTH);
-                    result.languages = new String[si1.elementsOrVersion];
-                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    DataHeader languagesHeader = decoder1.readDataHeaderForPointerArray(org.chromium.mojo.bindings.BindingsHelper.UNSPECIFIED_ARRAY_LENGTH);
+                    result.languages = new String[languagesHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < languagesHeader.elementsOrVersion; ++i1) {
                         // Element i sits after the array header, at one pointer slot per element.
                         // With an 8-byte header and 8-byte pointers, element 2 is at 8 + 8 * 2 =
                         // 24. Each string is read as non-nullable.
@@ -418,9 +418,9 @@ class OnDeviceSpeechRecognition_Internal {
                 // The false argument reads the array pointer as non-nullable.
                 Decoder decoder1 = decoder0.readPointer(8, false);
                 {
-                    DataHeader si1 = decoder1.readDataHeaderForPointerArray(org.chromium.mojo.bindings.BindingsHelper.UNSPECIFIED_ARRAY_LENGTH);
-                    result.languages = new String[si1.elementsOrVersion];
-                    for (int i1 = 0; i1 < si1.elementsOrVersion; ++i1) {
+                    DataHeader languagesHeader = decoder1.readDataHeaderForPointerArray(org.chromium.mojo.bindings.BindingsHelper.UNSPECIFIED_ARRAY_LENGTH);
+                    result.languages = new String[languagesHeader.elementsOrVersion];
+                    for (int i1 = 0; i1 < languagesHeader.elementsOrVersion; ++i1) {
                         // Element i is at the array header size plus i pointer slots. Each string
                         // is read as non-nullable.
                         result.languages[i1] = decoder1.readString(org.chromium.mojo.bindings.BindingsHelper.ARRAY_HEADER_SIZE + org.chromium.mojo.bindings.BindingsHelper.POINTER_SIZE * i1, false);

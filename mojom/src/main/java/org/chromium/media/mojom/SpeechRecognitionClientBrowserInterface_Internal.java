@@ -125,16 +125,16 @@ class SpeechRecognitionClientBrowserInterface_Internal {
                 // Only flag 4 is tolerated on top of the expected mask of 0. Flags 4 give mask 4
                 // and pass, but flags 1 (response expected) leave the mask at 0 and are rejected,
                 // since no method here replies.
-                int _flagMask = org.chromium.mojo.bindings.MessageHeader.NO_FLAG;
+                int flags = org.chromium.mojo.bindings.MessageHeader.NO_FLAG;
                 // Flag 4 may be set in addition to the expected flags.
                 if (header.hasFlag(4)) {
-                    _flagMask |= 4;
+                    flags |= 4;
                 }
                 // Any flag outside the mask rejects the message before dispatch.
-                if (!header.hasExactFlags(_flagMask)) {
+                if (!header.hasExactFlags(flags)) {
                     throw new org.chromium.mojo.bindings.InvalidHeaderException(
                             "expected flags: "
-                                    + _flagMask
+                                    + flags
                                     + ", but got: "
                                     + header.getFlags());
                 }
@@ -191,15 +191,15 @@ class SpeechRecognitionClientBrowserInterface_Internal {
                 // Mask 1 means a reply is expected. Only the -1 control message is answered, so a
                 // call to either interface method sent with a responder falls through to the
                 // unknown-method error.
-                int _flagMask = org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
+                int flags = org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG;
                 // Flag 4 may be set in addition to the expected flags.
                 if (header.hasFlag(4)) {
-                    _flagMask |= 4;
+                    flags |= 4;
                 }
-                if (!header.hasExactFlags(_flagMask)) {
+                if (!header.hasExactFlags(flags)) {
                     throw new org.chromium.mojo.bindings.InvalidHeaderException(
                             "expected flags: "
-                                    + _flagMask
+                                    + flags
                                     + ", but got: "
                                     + header.getFlags());
                 }

@@ -100,7 +100,7 @@ class SpeechRecognitionSurfaceClient_Internal {
         }
 
         @Override
-        public boolean accept(Message message) throws org.chromium.mojo.bindings.BadMessageException {
+        public boolean accept(Message message) throws BadMessageException {
             // Handles one-way messages and returns true once one is dispatched. Unknown ids and
             // unexpected flags throw rather than return false.
             try {
@@ -148,7 +148,7 @@ class SpeechRecognitionSurfaceClient_Internal {
          * as unknown.
          */
         @Override
-        public boolean acceptWithResponder(Message message, MessageReceiver receiver) throws org.chromium.mojo.bindings.BadMessageException {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) throws BadMessageException {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();

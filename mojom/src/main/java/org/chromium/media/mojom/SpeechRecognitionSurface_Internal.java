@@ -87,7 +87,7 @@ class SpeechRecognitionSurface_Internal {
             // the callback through the forwarding receiver passed alongside the message.
             SpeechRecognitionSurfaceGetBoundsParams _message = new SpeechRecognitionSurfaceGetBoundsParams();
             try {
-                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, GET_BOUNDS_ORDINAL, org.chromium.mojo.bindings.MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new SpeechRecognitionSurfaceGetBoundsResponseParamsForwardToCallback(callback));
+                getProxyHandler().getMessageReceiver().acceptWithResponder(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(0, GET_BOUNDS_ORDINAL, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG, 0L)), new SpeechRecognitionSurfaceGetBoundsResponseParamsForwardToCallback(callback));
             } catch (BadMessageException e) {
                 throw new IllegalStateException(e);
             }
@@ -104,7 +104,7 @@ class SpeechRecognitionSurface_Internal {
          * to default and throws as an unknown method.
          */
         @Override
-        public boolean accept(Message message) throws org.chromium.mojo.bindings.BadMessageException {
+        public boolean accept(Message message) throws BadMessageException {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
@@ -140,7 +140,7 @@ class SpeechRecognitionSurface_Internal {
         }
 
         @Override
-        public boolean acceptWithResponder(Message message, MessageReceiver receiver) throws org.chromium.mojo.bindings.BadMessageException {
+        public boolean acceptWithResponder(Message message, MessageReceiver receiver) throws BadMessageException {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
@@ -197,7 +197,7 @@ class SpeechRecognitionSurface_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        public static SpeechRecognitionSurfaceActivateParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
+        public static SpeechRecognitionSurfaceActivateParams decode(@Nullable Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -247,7 +247,7 @@ class SpeechRecognitionSurface_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        public static SpeechRecognitionSurfaceGetBoundsParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
+        public static SpeechRecognitionSurfaceGetBoundsParams decode(@Nullable Decoder decoder) {
             if (decoder == null) {
                 return null;
             }
@@ -302,7 +302,7 @@ class SpeechRecognitionSurface_Internal {
             return deserialize(new Message(data, new ArrayList<>()));
         }
 
-        public static SpeechRecognitionSurfaceGetBoundsResponseParams decode(@org.chromium.build.annotations.Nullable Decoder decoder) {
+        public static SpeechRecognitionSurfaceGetBoundsResponseParams decode(@Nullable Decoder decoder) {
             if (decoder == null) {
                 // A null decoder yields null.
                 return null;
@@ -348,7 +348,7 @@ class SpeechRecognitionSurface_Internal {
         }
 
         @Override
-        public boolean accept(Message message) throws org.chromium.mojo.bindings.BadMessageException {
+        public boolean accept(Message message) throws BadMessageException {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
@@ -410,7 +410,7 @@ class SpeechRecognitionSurface_Internal {
                 ServiceMessage _message = _response.serializeWithHeader(
                         mCore,
                         new MessageHeader(0, GET_BOUNDS_ORDINAL,
-                                org.chromium.mojo.bindings.MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
+                                MessageHeader.MESSAGE_IS_RESPONSE_FLAG, mRequestId));
                 mMessageReceiver.accept(_message);
             } catch (BadMessageException e) {
                 // call declares no checked exception, so BadMessageException is rethrown
